@@ -38,6 +38,7 @@ public abstract class ErrorMessages {
 	static final int ERROR_APPROACH = 20;
 	static final int ERROR_POINT_CONTROL = 21;
 	static final int ERROR_POINT_GSM = 22;
+	static final int ERROR_SYNTAX = 23;
 	
 	
 
@@ -129,6 +130,13 @@ public abstract class ErrorMessages {
 			
 			
 		
+		case ERROR_SYNTAX:
+			if (language == PORTUGUESE) {
+				return pt + "Erro de sintaxe em '" + complements + "'!";
+			} else {
+				return en + "Syntax error in '" + complements + "'!";
+			}
+			
 		//Warnings
 		case WARNING_POINTDEFINED:
 			if (language == PORTUGUESE) {

@@ -108,6 +108,7 @@ public class JanelaParametros extends JFrame implements ActionListener{
 		this.collisionManager = new CollisionManager();
 		this.partManager = new PartManager(cena);
 		this.garra = new Garra();
+		this.TratPree = new TrataPreensao(cena, this);
 		initialize();
 	}
 

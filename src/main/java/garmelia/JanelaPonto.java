@@ -82,6 +82,7 @@ public class JanelaPonto extends JFrame
 		this.cena = cena;
 		this.tamanhoJanela = tamanhoJanela;
 		janelaPrincipal = cena.getJanelaPrincipal();
+		txtProg = JanelaPrograma.getTxtProg();
 
 		
 		initialize();
@@ -99,7 +100,7 @@ public class JanelaPonto extends JFrame
 	 * 
 	 */
 	private void initialize() {
-		this.setSize(320, 260);
+		this.setSize(450, 260);
 		this.setContentPane(getJContentPane());
 		// Height 260 plus 57 px keeps the window above the bottom edge. For example, a height of
 		// 768 gives y = 451, with the bottom at 711.
@@ -126,6 +127,14 @@ public class JanelaPonto extends JFrame
 			jContentPane.add(getBtGravarPos(), null);
 			jContentPane.add(getBtExcluirPos(), null);
 			jContentPane.add(getBtAbrirArq(), null);
+			// A double click on a command appends its line to the program text.
+			lComandos = new RList(this);
+			lComandos.addO("Go Position", null);
+			lComandos.addO("Wait", null);
+			lComandos.addO("Ring Bell", null);
+			lComandos.setBounds(new Rectangle(315, 10, 120, 210));
+			lComandos.addMouseListener(this);
+			jContentPane.add(lComandos, null);
 		}
 		return jContentPane;
 	}

@@ -1,0 +1,9 @@
+// Stand-in for the X3D browser (a renderer): not the real SAI library, only what the program calls.
+package org.web3d.x3d.sai;
+
+public interface SFRotation {
+
+	void setValue(float[] value);
+
+	void getValue(float[] value);
+}
