@@ -41,7 +41,10 @@ public class CenaX3D {
 
 	public float maxFator = 50;
 
-	private float[] angulos = new float[5];
+	/**
+	 * Replaced whole on every change, so a program's thread and the windows read one pose.
+	 */
+	private volatile float[] angulos = new float[5];
 
 	private ExternalBrowser browser;
 
@@ -155,9 +158,11 @@ public class CenaX3D {
 	 * Sets the five joints, each held within its limits, and redraws the arm.
 	 */
 	public void setAngulos(float[] novos) {
+		float[] limitados = new float[5];
 		for (int i = 0; i < 5; i++) {
-			angulos[i] = Math.max(LIMITES[i][0], Math.min(LIMITES[i][1], novos[i]));
+			limitados[i] = Math.max(LIMITES[i][0], Math.min(LIMITES[i][1], novos[i]));
 		}
+		angulos = limitados;
 		gira("Base", 0, 1, 0, -angulos[0]);
 		gira("Braco", 0, 0, 1, -angulos[1]);
 		gira("Antebraco", 0, 0, 1, -angulos[2]);
@@ -181,10 +186,11 @@ public class CenaX3D {
 	 * The grasp point in scene units.
 	 */
 	private double[] pfp() {
-		double t1 = Math.toRadians(angulos[1]), t2 = t1 + Math.toRadians(angulos[2]), t3 = t2 + Math.toRadians(angulos[3]);
+		float[] a = angulos;
+		double t1 = Math.toRadians(a[1]), t2 = t1 + Math.toRadians(a[2]), t3 = t2 + Math.toRadians(a[3]);
 		double r = L1 * Math.sin(t1) + L2 * Math.sin(t2) + L3 * Math.sin(t3);
 		double y = OMBRO_Y + L1 * Math.cos(t1) + L2 * Math.cos(t2) + L3 * Math.cos(t3);
-		double alfa = Math.toRadians(angulos[0]);
+		double alfa = Math.toRadians(a[0]);
 		return new double[] { r * Math.cos(alfa), y, r * Math.sin(alfa) };
 	}
 
