@@ -90,9 +90,7 @@ public class PartManager {
 	private void carrega(ArrayList<Integer> ids, ArrayList<ObbTree> obbs) {
 		obbs.clear();
 		for (int id : ids) {
-			if (id < getListaQuadrante().tamanho()) {
-				obbs.add(getListaQuadrante().getObjeto(id).getObbTree());
-			}
+			obbs.add(getListaQuadrante().getObjeto(id).getObbTree());
 		}
 	}
 
@@ -128,9 +126,11 @@ public class PartManager {
 	}
 
 	/**
-	 * Removes the objects 0 to n - 1 from the world and empties both lists.
+	 * Removes the objects 0 to n - 1 from the world and empties both lists; the gripper lets go of
+	 * what it held.
 	 */
 	public void limpaMesa(int n) {
+		cena.abrirFecharGarra(4);
 		X3DScene mundo = cena.getMundo();
 		for (int id = 0; id < n; id++) {
 			X3DNode no = mundo.getNamedNode("Objeto" + id);

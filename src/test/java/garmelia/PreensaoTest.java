@@ -95,6 +95,9 @@ public class PreensaoTest {
 		assertEquals(cena.getPontoX() / 640, caixa().centro[0], 1e-5);
 		pegaCaixa(180);
 		assertTrue(cena.getPego());
+		naEdt(((JButton) campo(janela(JanelaObjetos.class), "btRemoveObj"))::doClick);
+		assertFalse(cena.getPego());
+		naEdt(() -> cena.addAlfa(10));
 	}
 
 	@Test
