@@ -46,7 +46,7 @@ public class InstrGC extends AbstractInstruction {
 		}
 		double[] n = cross(a, b);
 		double nn = dot(n, n);
-		if (nn < 1e-6 * dot(a, a) * dot(b, b)) {
+		if (nn <= 1e-6 * dot(a, a) * dot(b, b)) {
 			List<float[]> path = straightLine(s, v);
 			path.addAll(straightLine(v, f));
 			return path;

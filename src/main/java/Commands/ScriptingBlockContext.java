@@ -44,9 +44,42 @@ public class ScriptingBlockContext extends AbstractBlockContext {
 		last = instr;
 	}
 
+	/**
+	 * A routine starts without touching the program's clock.
+	 */
 	public void inicializeProgram() {
 		current = first;
-		initTimeStart();
+		if (parent == null) {
+			initTimeStart();
+		}
+	}
+
+	/**
+	 * A routine's context never runs as a thread of its own, so an error in it also stops the
+	 * program's context, whose thread runs the routine.
+	 */
+	public void informError(int errorMessage, int lineError, String complements) {
+		super.informError(errorMessage, lineError, complements);
+		BlockContext program = this;
+		while (program.getParentBlockContext() != null) {
+			program = program.getParentBlockContext();
+		}
+		program.stop();
+	}
+
+	/**
+	 * Routines read and start the program's clock.
+	 */
+	public long getTimeStart() {
+		return parent == null ? super.getTimeStart() : parent.getTimeStart();
+	}
+
+	public void initTimeStart() {
+		if (parent == null) {
+			super.initTimeStart();
+		} else {
+			parent.initTimeStart();
+		}
 	}
 
 	/**

@@ -226,7 +226,7 @@ public class CenaX3D {
 		double alfa = r < 1e-9 ? angulos[0] : Math.toDegrees(Math.atan2(pz, px));
 		double rw = r - L3 * Math.sin(t), yw = py - L3 * Math.cos(t) - OMBRO_Y;
 		double cosGama = (rw * rw + yw * yw - L1 * L1 - L2 * L2) / (2 * L1 * L2);
-		if (cosGama > 1 || cosGama < -1) {
+		if (!(cosGama >= -1 && cosGama <= 1)) {
 			return false;
 		}
 		double gama = Math.acos(cosGama);

@@ -169,11 +169,15 @@ public class JanelaCI extends JFrame implements ActionListener, KeyListener, Ite
 	}
 
 	/**
-	 * A selection on either window selects the same mode on the other.
+	 * A selection on either window selects the same mode on the other. Fixa, chosen on either,
+	 * keeps the gripper's angle of that moment.
 	 */
 	public void itemStateChanged(ItemEvent e) {
 		if (e.getStateChange() != ItemEvent.SELECTED) {
 			return;
+		}
+		if (e.getSource() == rbFixa) {
+			ang234 = cena.toRadianos(cena.getBeta() + cena.getGama() + cena.getElevacao()) - (float) Math.PI;
 		}
 		JRadioButton[] rbs = { rbLivre, rbFrente, rbCima, rbFixa, rbTras };
 		JRadioButton[] rbsCD = { JanelaCD.rbLivre, JanelaCD.rbFrente, JanelaCD.rbCima, JanelaCD.rbFixa, JanelaCD.rbTras };
@@ -234,11 +238,6 @@ public class JanelaCI extends JFrame implements ActionListener, KeyListener, Ite
 				}
 				cena.NMClick();
 			}
-		}
-		// As in JanelaCD, the angle is recorded only while Fixa is off, so Fixa keeps the angle
-		// from the moment it was chosen.
-		if (!rbFixa.isSelected()) {
-			ang234 = cena.toRadianos(cena.getBeta() + cena.getGama() + cena.getElevacao()) - (float) Math.PI;
 		}
 		atualizaTexto();
 	}

@@ -137,7 +137,8 @@ public class JanelaDigital extends JFrame implements ActionListener {
 	}
 
 	/**
-	 * Arms an interrupt on input (entrada true) or output n turning on or off.
+	 * Arms an interrupt on input (entrada true) or output n turning on or off, once: arming it
+	 * again, as a loop does, replaces it.
 	 */
 	public static synchronized void armaInterrupcao(boolean entrada, int n, boolean on, BlockContext contexto,
 			Instruction instrucao, int linha) {
@@ -148,6 +149,7 @@ public class JanelaDigital extends JFrame implements ActionListener {
 		interrupcao.contexto = contexto;
 		interrupcao.instrucao = instrucao;
 		interrupcao.linha = linha;
+		interrupcoes.removeIf(i -> i.contexto == contexto && i.entrada == entrada && i.numero == n && i.ligado == on);
 		interrupcoes.add(interrupcao);
 	}
 

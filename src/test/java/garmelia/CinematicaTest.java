@@ -157,9 +157,16 @@ public class CinematicaTest {
 		naEdt(mover[0]::doClick);
 		assertEquals(180, cena.getBeta() + cena.getGama() + cena.getElevacao(), 0.01);
 
+		naEdt(() -> {
+			JanelaCI.rbLivre.doClick();
+			cena.addElevacao(-30);
+			JanelaCI.rbFixa.doClick();
+			cena.addElevacao(10);
+			mover[1].doClick();
+		});
+		assertEquals(150, cena.getBeta() + cena.getGama() + cena.getElevacao(), 0.01);
 		JanelaCI.setAng234(cena.toRadianos(120) - (float) Math.PI);
-		naEdt(JanelaCI.rbFixa::doClick);
-		naEdt(mover[1]::doClick);
+		naEdt(mover[0]::doClick);
 		assertEquals(120, cena.getBeta() + cena.getGama() + cena.getElevacao(), 0.01);
 
 		naEdt(() -> {

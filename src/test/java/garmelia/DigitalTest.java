@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 
 import org.junit.jupiter.api.BeforeEach;
@@ -44,7 +45,7 @@ public class DigitalTest {
 		contexto.join(2000);
 		boolean terminou = !contexto.isAlive();
 		naEdt(((JButton) campo(janelaPrograma, "btParar"))::doClick);
-		return terminou ? JanelaPrograma.getTxtConsole().getText() : "não terminou";
+		return (terminou ? "" : "não terminou:") + JanelaPrograma.getTxtConsole().getText();
 	}
 
 	@Test
@@ -76,13 +77,26 @@ public class DigitalTest {
 	void interrupcoesDeEntradaEDeSaida() throws Exception {
 		assertEquals("Executando Interrupção na linha '1'!\ninterrompido\n",
 				interrompe("II 1 ON INT;\n" + LACO, JanelaDigital.getInput(1, true)::doClick));
-		assertEquals("não terminou", interrompe("II 1 OFF INT;\n" + LACO, JanelaDigital.getInput(1, true)::doClick));
+		assertEquals("não terminou:", interrompe("II 1 OFF INT;\n" + LACO, JanelaDigital.getInput(1, true)::doClick));
 		assertEquals("Executando Interrupção na linha '1'!\ninterrompido\n",
 				interrompe("II 1 OFF INT;\n" + LACO, JanelaDigital.getInput(1, false)::doClick));
-		assertEquals("não terminou", interrompe(LACO, JanelaDigital.getInput(1, false)::doClick));
+		assertEquals("não terminou:", interrompe(LACO, JanelaDigital.getInput(1, false)::doClick));
 		assertEquals("Executando Interrupção na linha '1'!\ninterrompido\n",
 				interrompe("OI 2 ON INT;\nON 2;\n" + LACO, () -> {
 				}));
 		ProgramaTest.executa("OF ALL;\n");
+
+		JCheckBox loop = campo(janela(JanelaPrograma.class), "cbLoop");
+		naEdt(() -> loop.setSelected(true));
+		try {
+			String notificacao = "Executando Interrupção na linha '1'!\ninterrompido\n";
+			assertEquals("não terminou:" + notificacao + notificacao, interrompe("II 1 ON INT;\n" + LACO, () -> {
+				JanelaDigital.getInput(1, true).doClick();
+				Thread.sleep(300);
+				JanelaDigital.getInput(1, true).doClick();
+			}));
+		} finally {
+			naEdt(() -> loop.setSelected(false));
+		}
 	}
 }

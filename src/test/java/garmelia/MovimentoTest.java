@@ -114,21 +114,28 @@ public class MovimentoTest {
 
 	@Test
 	void gcVaiPeloCirculoEGsPelaSpline() throws Exception {
-		Ponto via = ponto("P1", new float[] { 30, 10, 80, 20, 0 });
-		Ponto fim = ponto("P2", new float[] { 60, 30, 60, 20, 0 });
 		naEdt(() -> cena.setAngulos(INICIO));
-		float[] s = cena.getEixo(), v = via.getEixo(), f = fim.getEixo();
-		List<float[]> vistos = executa(INICIO, "GC P1 P2;");
-		double[] a = { v[0] - s[0], v[1] - s[1], v[2] - s[2] }, b = { f[0] - s[0], f[1] - s[1], f[2] - s[2] };
-		double[] n = { a[1] * b[2] - a[2] * b[1], a[2] * b[0] - a[0] * b[2], a[0] * b[1] - a[1] * b[0] };
+		float[] s = cena.getEixo(), centro = { s[0] - 100, s[1], s[2] }, v = { centro[0], s[1], centro[2] + 100 };
+		float[] f = { centro[0] - 100, s[1], centro[2] };
+		naEdt(() -> {
+			JanelaPonto.setListaDePontos(new Ponto("VIA", v, new float[5]));
+			JanelaPonto.setListaDePontos(new Ponto("FIM", f, new float[5]));
+			JanelaPonto.setListaDePontos(new Ponto("AQUI", s, new float[5]));
+		});
+		List<float[]> vistos = executa(INICIO, "GC VIA FIM;");
 		double perto = Double.MAX_VALUE;
 		for (float[] visto : vistos) {
-			double[] d = { visto[0] - s[0], visto[1] - s[1], visto[2] - s[2] };
-			assertEquals(0, (d[0] * n[0] + d[1] * n[1] + d[2] * n[2]) / Math.sqrt(n[0] * n[0] + n[1] * n[1] + n[2] * n[2]), 1);
+			assertEquals(100, distancia(visto, centro), 1);
+			assertEquals(s[1], visto[1], 1);
 			perto = Math.min(perto, distancia(visto, v));
 		}
 		assertTrue(perto < 10, "" + perto);
 		assertEquals(0, distancia(cena.getEixo(), f), 1);
+		executa(INICIO, "GC AQUI FIM;");
+		assertEquals(0, distancia(cena.getEixo(), f), 1);
+
+		ponto("P1", new float[] { 30, 10, 80, 20, 0 });
+		ponto("P2", new float[] { 60, 30, 60, 20, 0 });
 
 		ponto("P3", new float[] { 30, 40, 60, 0, 0 });
 		Ponto p4 = ponto("P4", new float[] { 0, 40, 40, 20, 0 });
@@ -136,7 +143,7 @@ public class MovimentoTest {
 		for (int i = 0; i < 3; i++) {
 			double menor = Double.MAX_VALUE;
 			for (float[] visto : vistos) {
-				menor = Math.min(menor, distancia(visto, ((Ponto) JanelaPonto.getListaDePontos().getObjeto(i)).getEixo()));
+				menor = Math.min(menor, distancia(visto, ((Ponto) JanelaPonto.getListaDePontos().getObjeto(i + 3)).getEixo()));
 			}
 			assertTrue(menor < 5, "P" + (i + 1) + " " + menor);
 		}

@@ -72,7 +72,7 @@ public class ProgramaTest {
 				((Robo.Ponto) JanelaPonto.getListaDePontos().getObjeto(0)).getAngulos());
 
 		console = executa("SV A = P9.X * 2;\nIF A == " + cena.getPontoX() * 2 + " OK;\nPS errado;\nOK:\nRP P9;\nPS depois;\n"
-				+ "SV W = 200;\nSVS T;\nWT W;\nSVT T;\nPH;\nCG;\n");
+				+ "SV W = 200;\nSVS T;\nWT W;\nCS TEMPO;\nPH;\nCG;\nSUB TEMPO;\nSVT T;\nEND;\n");
 		assertEquals("AVISO na linha 5: Posição 'P9' já definida, posição não pode ser salva!\ndepois\n", console);
 		BlockContext contexto = campo(janelaPrograma, "contexto");
 		assertTrue(contexto.getVariable("T") >= 200 && contexto.getVariable("T") < 600, "" + contexto.getVariable("T"));
@@ -90,6 +90,8 @@ public class ProgramaTest {
 		assertEquals("ERRO na linha 1: Variavel 'K' não definida!\n", executa("SV A = K + 1;\nPS depois;\n"));
 		assertEquals("ERRO na linha 3: Label 'L' possui multiplas definições!\n", executa("L:\nPS antes;\nL:\n"));
 		assertEquals("antes\nERRO na linha 2: Subrotina 'NADA' não encontrada!\n", executa("PS antes;\nCS NADA;\nPS depois;\n"));
+		assertEquals("ERRO na linha 4: Label 'XX' não encontrado!\n", executa("CS R;\nPS depois;\nSUB R;\nJU XX;\nEND;\n"));
+		assertEquals("ERRO na linha 4: Label 'L' possui multiplas definições!\n", executa("PS antes;\nSUB R;\nL:\nL:\nEND;\n"));
 		assertEquals("ERRO na linha 1: No operador Ponto(.). Selecione o eixo correto[X,Y,Z]!\n", executa("SV A = P9.W;\n"));
 		assertEquals("ERRO na linha 1: Posição 'P8' não existe!\n", executa("SV A = P8.X;\n"));
 		assertEquals("ERRO na linha 2: Erro de sintaxe em 'XX 1;'!\n", executa("PS antes;\nXX 1;\n"));
