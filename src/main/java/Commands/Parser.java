@@ -69,59 +69,54 @@ public class Parser {
 		}
 		switch (mnemonic) {
 		case "OG":
+			none(args);
+			block.addInstrOG(line);
+			break;
 		case "CG":
+			none(args);
+			block.addInstrCG(line);
+			break;
 		case "RB":
+			none(args);
+			block.addInstrRB(line);
+			break;
 		case "RT":
+			none(args);
+			block.addInstrRT(line);
+			break;
 		case "PH":
-			require(args.length == 0);
-			if (mnemonic.equals("OG")) {
-				block.addInstrOG(line);
-			} else if (mnemonic.equals("CG")) {
-				block.addInstrCG(line);
-			} else if (mnemonic.equals("RB")) {
-				block.addInstrRB(line);
-			} else if (mnemonic.equals("RT")) {
-				block.addInstrRT(line);
-			} else {
-				block.addInstrPH(line);
-			}
+			none(args);
+			block.addInstrPH(line);
 			break;
 		case "WT":
+			block.addInstrWT(word(args), line);
+			break;
 		case "JU":
+			block.addInstrJU(word(args), line);
+			break;
 		case "CS":
+			block.addInstrCS(word(args), line);
+			break;
 		case "RP":
+			block.addInstrRP(word(args), line);
+			break;
 		case "SA":
+			block.addInstrSA(word(args), line);
+			break;
 		case "SVS":
+			block.addInstrSVS(word(args), line);
+			break;
 		case "SVT":
-			require(args.length == 1 && args[0].matches("[\\w.]+"));
-			if (mnemonic.equals("WT")) {
-				block.addInstrWT(args[0], line);
-			} else if (mnemonic.equals("JU")) {
-				block.addInstrJU(args[0], line);
-			} else if (mnemonic.equals("CS")) {
-				block.addInstrCS(args[0], line);
-			} else if (mnemonic.equals("RP")) {
-				block.addInstrRP(args[0], line);
-			} else if (mnemonic.equals("SA")) {
-				block.addInstrSA(args[0], line);
-			} else if (mnemonic.equals("SVS")) {
-				block.addInstrSVS(args[0], line);
-			} else {
-				block.addInstrSVT(args[0], line);
-			}
+			block.addInstrSVT(word(args), line);
 			break;
 		case "GP":
+			block.addInstrGP(points(args), approach, line);
+			break;
 		case "GL":
+			block.addInstrGL(points(args), approach, line);
+			break;
 		case "GS":
-			require(args.length > 0 && !args[0].isEmpty());
-			ArrayList<String> points = new ArrayList<String>(Arrays.asList(args));
-			if (mnemonic.equals("GP")) {
-				block.addInstrGP(points, approach, line);
-			} else if (mnemonic.equals("GL")) {
-				block.addInstrGL(points, approach, line);
-			} else {
-				block.addInstrGS(points, approach, line);
-			}
+			block.addInstrGS(points(args), approach, line);
 			break;
 		case "GC":
 			require(args.length == 2);
@@ -133,41 +128,28 @@ public class Parser {
 					expression(rest.substring(rest.indexOf('=') + 1)), line);
 			break;
 		case "IF":
+			block.addInstrIF(expressionBefore(args, 1), args[args.length - 1], line);
+			break;
 		case "IL":
-			require(args.length > 1);
-			String label = args[args.length - 1];
-			Nodo condition = expression(String.join(" ", Arrays.copyOfRange(args, 0, args.length - 1)));
-			if (mnemonic.equals("IF")) {
-				block.addInstrIF(condition, label, line);
-			} else {
-				block.addInstrIL(condition, label, line);
-			}
+			block.addInstrIL(expressionBefore(args, 1), args[args.length - 1], line);
 			break;
 		case "II":
+			block.addInstrII(expressionBefore(args, 2), onOff(args), args[args.length - 1], line);
+			break;
 		case "OI":
-			require(args.length > 2 && args[args.length - 2].matches("ON|OFF"));
-			Nodo io = expression(String.join(" ", Arrays.copyOfRange(args, 0, args.length - 2)));
-			boolean on = args[args.length - 2].equals("ON");
-			if (mnemonic.equals("II")) {
-				block.addInstrII(io, on, args[args.length - 1], line);
-			} else {
-				block.addInstrOI(io, on, args[args.length - 1], line);
-			}
+			block.addInstrOI(expressionBefore(args, 2), onOff(args), args[args.length - 1], line);
 			break;
 		case "EI":
+			block.addInstrEI(inOut(rest), line);
+			break;
 		case "DI":
+			block.addInstrDI(inOut(rest), line);
+			break;
 		case "ON":
+			block.addInstrON(inOut(rest), line);
+			break;
 		case "OF":
-			Nodo inOut = rest.equals("ALL") ? new Nodo("ALL") : expression(rest);
-			if (mnemonic.equals("EI")) {
-				block.addInstrEI(inOut, line);
-			} else if (mnemonic.equals("DI")) {
-				block.addInstrDI(inOut, line);
-			} else if (mnemonic.equals("ON")) {
-				block.addInstrON(inOut, line);
-			} else {
-				block.addInstrOF(inOut, line);
-			}
+			block.addInstrOF(inOut(rest), line);
 			break;
 		case "JA":
 			block.addInstrJA(expression(rest), line);
@@ -181,6 +163,43 @@ public class Parser {
 		return true;
 	}
 
+	private static void none(String[] args) {
+		require(args.length == 0);
+	}
+
+	/**
+	 * The one argument: a name or a number.
+	 */
+	private static String word(String[] args) {
+		require(args.length == 1 && args[0].matches("[\\w.]+"));
+		return args[0];
+	}
+
+	private static ArrayList<String> points(String[] args) {
+		require(args.length > 0 && !args[0].isEmpty());
+		return new ArrayList<String>(Arrays.asList(args));
+	}
+
+	/**
+	 * The expression written before the last n arguments.
+	 */
+	private static Nodo expressionBefore(String[] args, int n) {
+		require(args.length > n);
+		return expression(String.join(" ", Arrays.copyOfRange(args, 0, args.length - n)));
+	}
+
+	/**
+	 * ON or OFF, the argument before the label.
+	 */
+	private static boolean onOff(String[] args) {
+		require(args[args.length - 2].matches("ON|OFF"));
+		return args[args.length - 2].equals("ON");
+	}
+
+	private static Nodo inOut(String rest) {
+		return rest.equals("ALL") ? new Nodo("ALL") : expression(rest);
+	}
+
 	private static void require(boolean condition) {
 		if (!condition) {
 			throw new IllegalArgumentException();
@@ -191,7 +210,7 @@ public class Parser {
 	 * Reads an expression: comparisons over sums over products over signed numbers, names and
 	 * parenthesised expressions.
 	 */
-	static Nodo expression(String text) {
+	private static Nodo expression(String text) {
 		List<String> tokens = new ArrayList<String>();
 		Matcher matcher = TOKEN.matcher(text);
 		int end = 0;
