@@ -60,6 +60,11 @@ public class JanelaCI extends JFrame implements ActionListener, KeyListener, Ite
 	 */
 	private static float ang234 = (float) -Math.PI;
 
+	/**
+	 * This window's approach buttons and JanelaCD's, in the same order.
+	 */
+	private JRadioButton[] rbs, rbsCD;
+
 	public JanelaCI(CenaX3D cena, Rectangle tamanhoJanela) {
 		super();
 		this.cena = cena;
@@ -144,8 +149,8 @@ public class JanelaCI extends JFrame implements ActionListener, KeyListener, Ite
 		rbCima = new JRadioButton();
 		rbFixa = new JRadioButton();
 		rbTras = new JRadioButton();
-		JRadioButton[] rbs = { rbLivre, rbFrente, rbCima, rbFixa, rbTras };
-		JRadioButton[] rbsCD = { JanelaCD.rbLivre, JanelaCD.rbFrente, JanelaCD.rbCima, JanelaCD.rbFixa, JanelaCD.rbTras };
+		rbs = new JRadioButton[] { rbLivre, rbFrente, rbCima, rbFixa, rbTras };
+		rbsCD = new JRadioButton[] { JanelaCD.rbLivre, JanelaCD.rbFrente, JanelaCD.rbCima, JanelaCD.rbFixa, JanelaCD.rbTras };
 		int[][] posicoes = { { 5, 35 }, { 88, 35 }, { 180, 35 }, { 5, 60 }, { 88, 60 } };
 		ButtonGroup group = new ButtonGroup();
 		for (int i = 0; i < 5; i++) {
@@ -179,8 +184,6 @@ public class JanelaCI extends JFrame implements ActionListener, KeyListener, Ite
 		if (e.getSource() == rbFixa) {
 			ang234 = cena.toRadianos(cena.getBeta() + cena.getGama() + cena.getElevacao()) - (float) Math.PI;
 		}
-		JRadioButton[] rbs = { rbLivre, rbFrente, rbCima, rbFixa, rbTras };
-		JRadioButton[] rbsCD = { JanelaCD.rbLivre, JanelaCD.rbFrente, JanelaCD.rbCima, JanelaCD.rbFixa, JanelaCD.rbTras };
 		for (int i = 0; i < 5; i++) {
 			if (e.getSource() == rbs[i]) {
 				rbsCD[i].setSelected(true);
