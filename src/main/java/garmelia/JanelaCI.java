@@ -242,6 +242,9 @@ public class JanelaCI extends JFrame implements ActionListener, KeyListener, Ite
 				cena.NMClick();
 			}
 		}
+		if (!(e.getSource() instanceof JRadioButton)) {
+			JanelaCD.btAtualiza.doClick();
+		}
 		atualizaTexto();
 	}
 

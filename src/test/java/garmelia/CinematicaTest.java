@@ -151,6 +151,7 @@ public class CinematicaTest {
 		}
 		assertEquals(String.format("%.1f", cena.getPontoZ()).replace(',', '.'),
 				((JTextField[]) campo(ci, "txtEixos"))[2].getText());
+		assertEquals(String.format("%.1f", cena.getBeta()).replace(',', '.'), texto(cd, "txtBraco"));
 
 		naEdt(JanelaCI.rbCima::doClick);
 		assertTrue(JanelaCD.rbCima.isSelected());
@@ -159,15 +160,17 @@ public class CinematicaTest {
 
 		naEdt(() -> {
 			JanelaCI.rbLivre.doClick();
-			cena.addElevacao(-30);
+			cd.txtFator.setText("30");
+			((JButton) campo(cd, "btElevacaoNeg")).doClick();
 			JanelaCI.rbFixa.doClick();
 			cena.addElevacao(10);
 			mover[1].doClick();
 		});
 		assertEquals(150, cena.getBeta() + cena.getGama() + cena.getElevacao(), 0.01);
-		JanelaCI.setAng234(cena.toRadianos(120) - (float) Math.PI);
+		float xAntes = cena.getPontoX();
 		naEdt(mover[0]::doClick);
-		assertEquals(120, cena.getBeta() + cena.getGama() + cena.getElevacao(), 0.01);
+		assertEquals(150, cena.getBeta() + cena.getGama() + cena.getElevacao(), 0.01);
+		assertEquals(xAntes + 10, cena.getPontoX(), 0.5);
 
 		naEdt(() -> {
 			JanelaCI.rbLivre.doClick();
