@@ -226,10 +226,10 @@ public class CenaX3D {
 		double alfa = r < 1e-9 ? angulos[0] : Math.toDegrees(Math.atan2(pz, px));
 		double rw = r - L3 * Math.sin(t), yw = py - L3 * Math.cos(t) - OMBRO_Y;
 		double cosGama = (rw * rw + yw * yw - L1 * L1 - L2 * L2) / (2 * L1 * L2);
-		if (!(cosGama >= -1 && cosGama <= 1)) {
+		if (!(cosGama >= -1 - 1e-6 && cosGama <= 1 + 1e-6)) {
 			return false;
 		}
-		double gama = Math.acos(cosGama);
+		double gama = Math.acos(Math.max(-1, Math.min(1, cosGama)));
 		double beta = Math.atan2(rw, yw) - Math.atan2(L2 * Math.sin(gama), L1 + L2 * Math.cos(gama));
 		double elevacao = t3 - Math.toDegrees(beta) - Math.toDegrees(gama);
 		elevacao = ((elevacao + 180) % 360 + 360) % 360 - 180;

@@ -104,6 +104,9 @@ public class MovimentoTest {
 			assertEquals(0, distanciaDaReta(visto, inicio, p1.getEixo()), 1);
 		}
 		assertEquals(0, distancia(cena.getEixo(), p1.getEixo()), 1);
+		Ponto reto = ponto("RETO", new float[] { 0, 30, 0, 0, 0 });
+		executa(reto.getAngulos(), "SA Y;\nJA -100;\nGL RETO;");
+		assertEquals(0, distancia(cena.getEixo(), reto.getEixo()), 0.1);
 
 		naEdt(() -> JanelaPonto.setListaDePontos(new Ponto("LONGE", new float[] { 2000, 0, 0 }, new float[5])));
 		vistos = executa(INICIO, "GL LONGE;\nPS depois;");
