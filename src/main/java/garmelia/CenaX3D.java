@@ -52,6 +52,11 @@ public class CenaX3D {
 
 	private CollisionManager collisionManager = new CollisionManager();
 
+	/**
+	 * Whether the last move showed a collision, so the next one without any clears its message.
+	 */
+	private boolean colisao;
+
 	private int movimentosClique, movimentosTeclado;
 
 	/**
@@ -281,27 +286,36 @@ public class CenaX3D {
 
 	/**
 	 * While the Parameters window's "Mostrar Colisão" is checked, every object of list 1 on the
-	 * table that one of the robot's link boxes overlaps turns red, and the status line says so.
+	 * table that one of the robot's link boxes overlaps turns red, and the status line says so;
+	 * the others keep their colours, and the message goes when the last collision ends.
 	 */
 	public void atualizaObbsRobo() {
 		JanelaParametros parametros = jp.getJanelaParametros();
 		if (parametros == null || !parametros.cbMostrarColisao.isSelected()) {
 			return;
 		}
+		partManager.retiraColisao();
+		boolean colidiu = false;
 		ListaQuadrante lista = partManager.getListaQuadrante();
 		for (int id = 0; id < lista.tamanho(); id++) {
 			ObbTree obb = lista.getObjeto(id).getObbTree();
 			if (lista.getEstado(id) == 0 && partManager.testaObjLista1(obb) && collisionManager.testaColisaoObbRobo(obb, this)) {
 				((SFColor) mundo.getNamedNode("CorObjeto" + id).getField("diffuseColor")).setValue(new float[] { 1, 0, 0 });
 				setTxtFeedback((jp.getIdioma().equals("Portugues") ? "Colisão com " : "Collision with ") + lista.getObjeto(id).getNome());
+				colidiu = true;
 			}
 		}
+		if (colisao && !colidiu) {
+			retiraColisao();
+		}
+		colisao = colidiu;
 	}
 
 	/**
 	 * Clears the collision message from the status line.
 	 */
 	public void retiraColisao() {
+		colisao = false;
 		setTxtFeedback("");
 	}
 

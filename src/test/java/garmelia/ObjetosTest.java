@@ -163,6 +163,10 @@ public class ObjetosTest {
 		naEdt(() -> cena.addAlfa(1));
 		assertArrayEquals(propria, cor(0));
 		naEdt(parametros.cbMostrarColisao::doClick);
+		naEdt(() -> cena.addAlfa(-1));
+		naEdt(cena::setPosInicial);
+		assertArrayEquals(propria, cor(0));
+		assertEquals("", ((JLabel) campo(Aplicacao.inicia(), "lblFeedback")).getText());
 	}
 
 	@Test
