@@ -27,7 +27,11 @@ public class InstrII extends AbstractInstruction {
 		if (target == null) {
 			return null;
 		}
-		JanelaDigital.armaInterrupcao(input, io, onOff, inThisContext, target, line);
+		BlockContext program = inThisContext;
+		while (program.getParentBlockContext() != null) {
+			program = program.getParentBlockContext();
+		}
+		JanelaDigital.armaInterrupcao(input, io, onOff, program, target, line);
 		return nextInstruction;
 	}
 }

@@ -89,6 +89,7 @@ public class Parser {
 			block.addInstrPH(line);
 			break;
 		case "WT":
+			require(rest.matches("\\d+(\\.\\d+)?|[A-Za-z_]\\w*"));
 			block.addInstrWT(word(args), line);
 			break;
 		case "JU":

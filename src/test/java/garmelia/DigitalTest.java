@@ -77,6 +77,8 @@ public class DigitalTest {
 	void interrupcoesDeEntradaEDeSaida() throws Exception {
 		assertEquals("Executando Interrupção na linha '1'!\ninterrompido\n",
 				interrompe("II 1 ON INT;\n" + LACO, JanelaDigital.getInput(1, true)::doClick));
+		assertEquals("Executando Interrupção na linha '2'!\ninterrompido\n",
+				interrompe("SUB ARMA;\nII 1 ON INT;\nEND;\nCS ARMA;\n" + LACO, JanelaDigital.getInput(1, true)::doClick));
 		assertEquals("não terminou:", interrompe("II 1 OFF INT;\n" + LACO, JanelaDigital.getInput(1, true)::doClick));
 		assertEquals("Executando Interrupção na linha '1'!\ninterrompido\n",
 				interrompe("II 1 OFF INT;\n" + LACO, JanelaDigital.getInput(1, false)::doClick));

@@ -95,6 +95,7 @@ public class ProgramaTest {
 		assertEquals("ERRO na linha 1: No operador Ponto(.). Selecione o eixo correto[X,Y,Z]!\n", executa("SV A = P9.W;\n"));
 		assertEquals("ERRO na linha 1: Posição 'P8' não existe!\n", executa("SV A = P8.X;\n"));
 		assertEquals("ERRO na linha 2: Erro de sintaxe em 'XX 1;'!\n", executa("PS antes;\nXX 1;\n"));
+		assertEquals("ERRO na linha 2: Erro de sintaxe em 'WT 500ms;'!\n", executa("PS antes;\nWT 500ms;\n"));
 		assertEquals("ERRO na linha 1: Erro de sintaxe em 'SV A 1;'!\n", executa("SV A 1;\n"));
 		assertEquals("ERRO na linha 1: Erro de sintaxe em 'PS sem fim'!\n", executa("PS sem fim\n"));
 		assertEquals("ERRO na linha 1: Erro de sintaxe em 'IF (1 L;'!\n", executa("IF (1 L;\n"));
