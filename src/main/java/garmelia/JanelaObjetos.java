@@ -531,13 +531,15 @@ public class JanelaObjetos extends JFrame implements ActionListener {
         txtLargura.setEnabled(false);
         txtComprimento.setEnabled(false);
         txtRaio.setEnabled(false);
-        // The name suffix starts at the object count and is bumped each time the current candidate
-        // is met in a single pass. For example, with num 2 and "Esfera2" already listed, the
-        // suggestion is "Esfera3". Exact duplicates are still rejected on Confirm.
+        // The name suffix starts at the object count and is bumped, and the list read again from
+        // its start, each time the current candidate is met. For example, with num 2 and "Esfera3"
+        // listed before "Esfera2", the suggestion is "Esfera4". Exact duplicates are still rejected
+        // on Confirm.
         int num2 = num;
         for (int i = 0; i < lObjetos.getItemCount(); i++) {//definindo número do nome do objeto;
             if (lObjetos.getItem(i).equals(cbTipo.getSelectedItem() + "" + num2)) {
                 num2++;
+                i = -1;
             }
         }
         // The name uses the displayed type text, so it follows the current language.
@@ -580,16 +582,15 @@ public class JanelaObjetos extends JFrame implements ActionListener {
             }
             if (cbOrientacao.getSelectedIndex() == 0) {//em pé
                 // Standing, the center sits at half the height so the base rests at y 0. Lying,
-                // half the width is used.
+                // half the length is used, as the orientation handler does.
                 yp = Double.parseDouble(txtAltura.getText().replace(',', '.')) / 2;
             } else {
-                yp = Double.parseDouble(txtLargura.getText().replace(',', '.')) / 2;// tombado
+                yp = Double.parseDouble(txtComprimento.getText().replace(',', '.')) / 2;// tombado
             }
         }
         if (cbTipo.getSelectedIndex() == 1) {
-            // The x margin subtracts the width field, which this method always fills with a random
-            // value, even for a sphere. The z margin uses the radius.
-            xp = obj.randEntreDouble(0.2,1.2 - Double.parseDouble(txtLargura.getText().replace(',', '.')));
+            // Both margins use the radius.
+            xp = obj.randEntreDouble(0.2,1.2 - Double.parseDouble(txtRaio.getText().replace(',', '.')));
             if (obj.randEntreInt(0, 1) == 1) {
                 xp = -xp;
             }
@@ -686,6 +687,7 @@ public class JanelaObjetos extends JFrame implements ActionListener {
             // No more than 30 list entries are allowed. The cap is checked against num, not idObj.
             if (num < 30) {
                 int deitado = 0;
+                int tentativas = 0;
                 // A duplicate name stops Confirm before anything is placed, and the form stays
                 // open.
                 for (int i = 0; i < lObjetos.getItemCount(); i++) {
@@ -703,22 +705,23 @@ public class JanelaObjetos extends JFrame implements ActionListener {
                     // attempt's position, not the spinners or the suggested values.
                     double xp = Double.parseDouble(txtLocalX.getValue() + "");
                     double zp = Double.parseDouble(txtLocalZ.getValue() + "");
-                    // This loop ends only when a position passes at least one list test and also
-                    // clears the robot test. Each failed try draws a new random x and z, while
-                    // size, y, angle and color stay as entered.
-                    while (flagColisao) {
+                    // This loop ends when a position passes at least one list test and also
+                    // clears the robot test, or after 1000 tries. Each failed try draws a new
+                    // random x and z, while size, y, angle and color stay as entered.
+                    while (flagColisao && tentativas++ < 1000) {
                         // The 3D object's name is built from type and color name only, so several
                         // objects can share it.
                         String nome = "Paralelepípedo " + nomeCores[id2];
                         Paralelepipedo aux = new Paralelepipedo(Double.parseDouble(txtLargura.getText().replace(',', '.')), Double.parseDouble(txtAltura.getText().replace(',', '.')), Double.parseDouble(txtComprimento.getText().replace(',', '.')), nome);
-                        // y never goes below half the height, so the box cannot be placed under
-                        // the floor. The scene y is then shifted down by 0.48. For example, with
-                        // height 0.1 and Y 0.03, the value 0.05 is used and the position y is 0.05
-                        // - 0.48 = -0.43.
-                        if (Double.parseDouble(txtLocalY.getText().replace(',', '.')) >= Double.parseDouble(txtAltura.getText().replace(',', '.')) / 2) {
+                        // y never goes below half the vertical size (the height standing, the length
+                        // lying), so the box cannot be placed under the floor. The scene y is then
+                        // shifted down by 0.48. For example, standing with height 0.1 and Y 0.03,
+                        // the value 0.05 is used and the position y is 0.05 - 0.48 = -0.43.
+                        double yMinimo = Double.parseDouble((cbOrientacao.getSelectedIndex() == 0 ? txtAltura : txtComprimento).getText().replace(',', '.')) / 2;
+                        if (Double.parseDouble(txtLocalY.getText().replace(',', '.')) >= yMinimo) {
                             aux.setPosicao(xp, (Double.parseDouble(txtLocalY.getText().replace(',', '.')) - 0.48), zp);
                         } else {
-                            aux.setPosicao(xp, (Double.parseDouble(txtAltura.getText().replace(',', '.')) / 2 - 0.48), zp);
+                            aux.setPosicao(xp, (yMinimo - 0.48), zp);
                         }
                         aux.setAnguloY(Double.parseDouble(txtAlinhamento.getText().replace(',', '.')));
                         if (cbOrientacao.getSelectedIndex() == 0) { //em pé
@@ -769,13 +772,13 @@ public class JanelaObjetos extends JFrame implements ActionListener {
                             }
                         }
                         if (flagColisao == true) {
-                            // Retries bound the box's margin by width and height, while the first
-                            // suggestion used width and length.
-                            xp = obj.randEntreDouble(0.2,1.2 - Math.max(Double.parseDouble(txtLargura.getText().replace(',', '.')),Double.parseDouble(txtAltura.getText().replace(',', '.'))));
+                            // Retries bound the box's margin by its footprint: width and length
+                            // standing, width and height lying.
+                            xp = obj.randEntreDouble(0.2,1.2 - Math.max(Double.parseDouble(txtLargura.getText().replace(',', '.')),Double.parseDouble((cbOrientacao.getSelectedIndex() == 0 ? txtComprimento : txtAltura).getText().replace(',', '.'))));
                             if (obj.randEntreInt(0, 1) == 1) {
                                 xp = -xp;
                             }
-                            zp = obj.randEntreDouble(0.2,0.6 - Math.max(Double.parseDouble(txtLargura.getText().replace(',', '.')),Double.parseDouble(txtAltura.getText().replace(',', '.'))));
+                            zp = obj.randEntreDouble(0.2,0.6 - Math.max(Double.parseDouble(txtLargura.getText().replace(',', '.')),Double.parseDouble((cbOrientacao.getSelectedIndex() == 0 ? txtComprimento : txtAltura).getText().replace(',', '.'))));
                             if (obj.randEntreInt(0, 1) == 1) {
                                 zp = -zp;
                             }
@@ -787,7 +790,7 @@ public class JanelaObjetos extends JFrame implements ActionListener {
                 } else if (tipoGeo.equals("1")) { //Esfera
                     double xp = Double.parseDouble(txtLocalX.getValue() + "");
                     double zp = Double.parseDouble(txtLocalZ.getValue() + "");
-                    while(flagColisao) {
+                    while(flagColisao && tentativas++ < 1000) {
                         String nome = "Esfera " + nomeCores[id2];
                         Esfera aux = new Esfera(Double.parseDouble(txtRaio.getText().replace(',', '.')), nome);
                         if (Double.parseDouble(txtLocalY.getText().replace(',', '.')) >= Double.parseDouble(txtRaio.getText().replace(',', '.'))) {
@@ -851,15 +854,17 @@ public class JanelaObjetos extends JFrame implements ActionListener {
                 } else if (tipoGeo.equals("2")) { //Cilindro
                     double xp = Double.parseDouble(txtLocalX.getValue() + "");
                     double zp = Double.parseDouble(txtLocalZ.getValue() + "");
-                    while(flagColisao){
+                    while(flagColisao && tentativas++ < 1000){
                         String nome = "Cilindro " + nomeCores[id2];
                         Cilindro aux = new Cilindro(Double.parseDouble(txtRaio.getText().replace(',', '.')),Double.parseDouble(txtAltura.getText().replace(',', '.')), nome);
                         aux.setCor(cores[id2]);
-                        if (Double.parseDouble(txtLocalY.getText().replace(',', '.')) >= Double.parseDouble(txtAltura.getText().replace(',', '.')) / 2) {
+                        // Lying, a cylinder rests on its side: its center is at least one radius up.
+                        double yMinimo = cbOrientacao.getSelectedIndex() == 0 ? Double.parseDouble(txtAltura.getText().replace(',', '.')) / 2 : Double.parseDouble(txtRaio.getText().replace(',', '.'));
+                        if (Double.parseDouble(txtLocalY.getText().replace(',', '.')) >= yMinimo) {
                             aux.setPosicao(xp, (Double.parseDouble(txtLocalY.getText().replace(',', '.')) - 0.48), zp);
                         } 
                         else {
-                            aux.setPosicao(xp, (Double.parseDouble(txtAltura.getText().replace(',', '.')) / 2 - 0.48), zp);
+                            aux.setPosicao(xp, (yMinimo - 0.48), zp);
                         }
                         if (cbOrientacao.getSelectedIndex() == 0) { //em pé
                             aux.setAnguloX(0);
@@ -925,6 +930,11 @@ public class JanelaObjetos extends JFrame implements ActionListener {
                         }
 
                     }
+                }
+                // No free place was found: nothing is placed and the form stays open.
+                if (flagColisao) {
+                    JOptionPane.showMessageDialog(null, "Não há lugar livre para o objeto!", "Erro", JOptionPane.ERROR_MESSAGE);
+                    return;
                 }
                 // This runs once after any successful placement, whichever type was placed.
                 obj.carregaListasObb();

@@ -55,12 +55,22 @@ public class ObjetosTest {
 	 * Fills the form for the type (0 box, 1 sphere, 2 cylinder) at x, z and confirms it.
 	 */
 	static void colocaObjeto(JanelaObjetos objetos, int tipo, boolean deitado, double x, double z) throws Exception {
+		colocaObjeto(objetos, tipo, deitado, x, z, () -> {
+		});
+	}
+
+	/**
+	 * The same, with the form's fields changed by the action just before confirming.
+	 */
+	static void colocaObjeto(JanelaObjetos objetos, int tipo, boolean deitado, double x, double z, Aplicacao.Acao campos)
+			throws Exception {
 		naEdt(() -> {
 			((JButton) campo(objetos, "btGerarObj")).doClick();
 			((JComboBox<?>) campo(objetos, "cbTipo")).setSelectedIndex(tipo);
 			((JComboBox<?>) campo(objetos, "cbOrientacao")).setSelectedIndex(deitado ? 1 : 0);
 			((JSpinner) campo(objetos, "txtLocalX")).setValue(x);
 			((JSpinner) campo(objetos, "txtLocalZ")).setValue(z);
+			campos.executa();
 			((JButton) campo(objetos, "btConfirmaObj")).doClick();
 		});
 	}
@@ -100,6 +110,18 @@ public class ObjetosTest {
 		assertEquals("Quadrante 4", info.getItem(4));
 		assertEquals("Na mesa", info.getItem(6));
 
+		// Lying, a box rests on its length and a cylinder on its radius, whatever the height.
+		for (int tipo = 0; tipo <= 2; tipo += 2) {
+			int id = tipo == 0 ? 3 : 4;
+			colocaObjeto(objetos, tipo, true, 0.9, tipo == 0 ? 0.4 : -0.4, () -> {
+				((JTextField) campo(objetos, "txtAltura")).setText("0.150");
+				((JTextField) campo(objetos, "txtComprimento")).setText("0.060");
+				((JTextField) campo(objetos, "txtRaio")).setText("0.030");
+				((JTextField) campo(objetos, "txtLocalY")).setText("0.030");
+			});
+			assertEquals(0.03 - 0.48, JanelaObjetos.getLista().getObjeto(id).getObbTree().centro[1], 1e-9);
+		}
+
 		naEdt(((JButton) campo(objetos, "btRemoveObj"))::doClick);
 		assertEquals(0, lObjetos.getItemCount());
 		assertEquals(0, info.getItemCount());
@@ -121,6 +143,20 @@ public class ObjetosTest {
 			}
 		});
 		assertEquals("Nome do objeto já existe!", responde(null));
+		assertEquals(1, lObjetos.getItemCount());
+
+		// A box of 1000 x 1000 mm covers the robot's base wherever it goes: no place is free.
+		new Thread(() -> {
+			try {
+				colocaObjeto(objetos, 0, false, 0.5, 0.3, () -> {
+					((JTextField) campo(objetos, "txtLargura")).setText("1.000");
+					((JTextField) campo(objetos, "txtComprimento")).setText("1.000");
+				});
+			} catch (Exception e) {
+				throw new RuntimeException(e);
+			}
+		}).start();
+		assertEquals("Não há lugar livre para o objeto!", responde(null));
 		assertEquals(1, lObjetos.getItemCount());
 
 		JanelaObjetos.num = 30;
