@@ -311,12 +311,14 @@ public abstract class AbstractBlockContext extends Thread implements BlockContex
 
 	/**
 	 * Returns the index of the first point whose name matches, or -1 if none does. A null point
-	 * list is reported as an error.
+	 * list is reported as an error and gives -1.
 	 */
 	public int verificaPontos(String nomePonto, int line) {
 		Ponto ponto;
-		if (JanelaPonto.getListaDePontos() == null)
+		if (JanelaPonto.getListaDePontos() == null) {
 			informError(ErrorMessages.ERROR_POINTLIST, line, "");
+			return -1;
+		}
 		Integer numPontos = JanelaPonto.getListaDePontos().getItemCount();
 		for (int i = 0; i < numPontos; i++) {
 			ponto = (Ponto) JanelaPonto.getListaDePontos().getObjeto(i);
