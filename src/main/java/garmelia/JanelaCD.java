@@ -218,8 +218,8 @@ public class JanelaCD extends JFrame implements ActionListener, KeyListener {
             jContentPane.add(getBtBracoNeg(), null);
             jContentPane.add(getBtElevacaoNeg(), null);
             jContentPane.add(getBtRotacaoNeg(), null);
-            jContentPane.add(getTxtAntebraco(), null);
             jContentPane.add(getTxtBraco(), null);
+            jContentPane.add(getTxtAntebraco(), null);
             jContentPane.add(getTxtElevacao(), null);
             jContentPane.add(getTxtRotacao(), null);
             jContentPane.add(getTxtFator(), null);
@@ -227,7 +227,7 @@ public class JanelaCD extends JFrame implements ActionListener, KeyListener {
             jContentPane.add(getBtAbGarra(), null);
             jContentPane.add(getBtFecharGarra(), null);
             jContentPane.add(getBtPosIni(), null);
-            jContentPane.add(geBtAtualiza(), null);
+            jContentPane.add(getBtAtualiza(), null);
             jContentPane.add(lblEixoX, null);
             jContentPane.add(lblEixoY, null);
             jContentPane.add(lblEixoZ, null);
@@ -405,7 +405,7 @@ public class JanelaCD extends JFrame implements ActionListener, KeyListener {
      *
      * @return javax.swing.JTextField
      */
-    private JTextField getTxtAntebraco() {
+    private JTextField getTxtBraco() {
         // Builds txtBraco at y=105, the same row as lblBraco and the 2/W buttons.
         if (txtBraco == null) {
             txtBraco = new JTextField();
@@ -421,7 +421,7 @@ public class JanelaCD extends JFrame implements ActionListener, KeyListener {
      *
      * @return javax.swing.JTextField
      */
-    private JTextField getTxtBraco() {
+    private JTextField getTxtAntebraco() {
         // Builds txtAntebraco at y=135, the same row as lblAntebraco and the 3/E buttons.
         if (txtAntebraco == null) {
             txtAntebraco = new JTextField();
@@ -474,7 +474,7 @@ public class JanelaCD extends JFrame implements ActionListener, KeyListener {
      *
      * @return javax.swing.JButton
      */
-    public JButton geBtAtualiza() {
+    public JButton getBtAtualiza() {
         if (btAtualiza == null) {
             btAtualiza = new JButton();
             btAtualiza.setBounds(new Rectangle(85, 290, 130, 30));
