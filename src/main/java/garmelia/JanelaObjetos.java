@@ -41,10 +41,10 @@ public class JanelaObjetos extends JFrame implements ActionListener {
 
     private static final long serialVersionUID = 1L;
     private JPanel jContentPane = null;
-    private JPanel pnAbGarra = null;
+    private JPanel pnObjetos = null;
     private JButton btGerarObj = null;
     private JButton btRemoveObj = null;
-    private JPanel pnAbBraco = null;
+    private JPanel pnPropObj = null;
     private JLabel lblPropObj = null;
     private JLabel lblObjetos = null;
     /**
@@ -100,9 +100,9 @@ public class JanelaObjetos extends JFrame implements ActionListener {
      */
     double xp, yp, zp;
     /**
-     * id2 is the selected color index into cores and nomeCores.
+     * idCor is the selected color index into cores and nomeCores.
      */
-    int id2 = 0;
+    int idCor = 0;
     boolean flagColisao;
     float orientacao = 0;
     /**
@@ -138,7 +138,7 @@ public class JanelaObjetos extends JFrame implements ActionListener {
         this.setSize(380, 235);
         // The window is placed 565 px left of the given width. For example, width 1280 puts it at
         // x 715, y 45.
-        this.setLocation((int) tamanhoJanela.width - 565, 45);
+        this.setLocation(tamanhoJanela.width - 565, 45);
         this.setContentPane(getJContentPane());
         this.setTitle("Objects");
         this.setIconImage(Toolkit.getDefaultToolkit().getImage("Figuras/larvao2.gif"));
@@ -284,10 +284,10 @@ public class JanelaObjetos extends JFrame implements ActionListener {
             jContentPane.add(cbCor, null);
             jContentPane.add(cbOrientacao, null);
             jContentPane.add(getBtConfirmaObj(), null);
-            jContentPane.add(getPnAbGarra(), null);
+            jContentPane.add(getPnObjetos(), null);
             jContentPane.add(getBtGerarObj(), null);
             jContentPane.add(getBtRemoveObj(), null);
-            jContentPane.add(getPnAbBraco(), null);
+            jContentPane.add(getPnPropObj(), null);
             jContentPane.add(getLObjetos(), null);
             jContentPane.add(getLObjInfo(), null);
         }
@@ -295,24 +295,24 @@ public class JanelaObjetos extends JFrame implements ActionListener {
     }
 
     /**
-     * This method initializes pnAbGarra
-     * <br><br><br> Este método inicializa pnAbGarra
+     * This method initializes pnObjetos
+     * <br><br><br> Este método inicializa pnObjetos
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getPnAbGarra() {
-        if (pnAbGarra == null) {
+    private JPanel getPnObjetos() {
+        if (pnObjetos == null) {
             lblObjetos = new JLabel();
             lblObjetos.setBounds(new Rectangle(35, 7, 63, 17));
             lblObjetos.setText("Objects");
             lblObjetos.setFont(new Font("Tahoma", Font.BOLD, 14));
-            pnAbGarra = new JPanel();
-            pnAbGarra.setLayout(null);
-            pnAbGarra.setBounds(new Rectangle(5, 5, 150, 30));
-            pnAbGarra.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 255)));
-            pnAbGarra.add(lblObjetos, null);
+            pnObjetos = new JPanel();
+            pnObjetos.setLayout(null);
+            pnObjetos.setBounds(new Rectangle(5, 5, 150, 30));
+            pnObjetos.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 255)));
+            pnObjetos.add(lblObjetos, null);
         }
-        return pnAbGarra;
+        return pnObjetos;
     }
 
     /**
@@ -361,24 +361,24 @@ public class JanelaObjetos extends JFrame implements ActionListener {
     }
 
     /**
-     * This method initializes pnAbBraco
-     * <br><br><br> Este método inicializa pnAbBraco
+     * This method initializes pnPropObj
+     * <br><br><br> Este método inicializa pnPropObj
      *
      * @return javax.swing.JPanel
      */
-    private JPanel getPnAbBraco() {
-        if (pnAbBraco == null) {
+    private JPanel getPnPropObj() {
+        if (pnPropObj == null) {
             lblPropObj = new JLabel();
             lblPropObj.setBounds(new Rectangle(5, 7, 185, 16));
             lblPropObj.setText("Object Properties");
             lblPropObj.setFont(new Font("Tahoma", Font.BOLD, 14));
-            pnAbBraco = new JPanel();
-            pnAbBraco.setLayout(null);
-            pnAbBraco.setBounds(new Rectangle(160, 5, 210, 30));
-            pnAbBraco.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 255)));
-            pnAbBraco.add(lblPropObj, null);
+            pnPropObj = new JPanel();
+            pnPropObj.setLayout(null);
+            pnPropObj.setBounds(new Rectangle(160, 5, 210, 30));
+            pnPropObj.setBorder(BorderFactory.createLineBorder(new Color(0, 0, 255)));
+            pnPropObj.add(lblPropObj, null);
         }
-        return pnAbBraco;
+        return pnPropObj;
     }
 
     /**
@@ -439,7 +439,7 @@ public class JanelaObjetos extends JFrame implements ActionListener {
     }
      /**
       * Only the exact strings "Portugues" and "Ingles" change anything. Any other value leaves the
-      * texts as they are. Rebuilding cbTipo fires its action events, so setDaodosObj runs again
+      * texts as they are. Rebuilding cbTipo fires its action events, so setDadosObj runs again
       * during the switch.
       */
      public void setIdioma(String idioma) {
@@ -524,7 +524,7 @@ public class JanelaObjetos extends JFrame implements ActionListener {
      * This fills the creation form for the selected type. It enables only the size fields that the
      * type uses, draws random sizes, and suggests a random position and resting height from them.
      */
-    public void setDaodosObj() {
+    public void setDadosObj() {
         lblGeraObjeto.setText("Gerarção de Objeto");
         int tipoObj = cbTipo.getSelectedIndex();
         txtAltura.setEnabled(false);
@@ -535,15 +535,15 @@ public class JanelaObjetos extends JFrame implements ActionListener {
         // its start, each time the current candidate is met. For example, with num 2 and "Esfera3"
         // listed before "Esfera2", the suggestion is "Esfera4". Exact duplicates are still rejected
         // on Confirm.
-        int num2 = num;
+        int sufixo = num;
         for (int i = 0; i < lObjetos.getItemCount(); i++) {//definindo número do nome do objeto;
-            if (lObjetos.getItem(i).equals(cbTipo.getSelectedItem() + "" + num2)) {
-                num2++;
+            if (lObjetos.getItem(i).equals(cbTipo.getSelectedItem() + "" + sufixo)) {
+                sufixo++;
                 i = -1;
             }
         }
         // The name uses the displayed type text, so it follows the current language.
-        txtNomeObjeto.setText(cbTipo.getSelectedItem() + "" + num2);
+        txtNomeObjeto.setText(cbTipo.getSelectedItem() + "" + sufixo);
         // A box uses width, height and length, a sphere uses only the radius, and a cylinder uses
         // height and radius.
         if (tipoObj == 0) {
@@ -647,9 +647,9 @@ public class JanelaObjetos extends JFrame implements ActionListener {
                 txtLocalZ.setEnabled(true);
                 txtAlinhamento.setEnabled(true);
                 btConfirmaObj.setEnabled(true);
-                setDaodosObj();
+                setDadosObj();
             } catch (NumberFormatException e2) {
-                // setDaodosObj parses the text it just formatted, so a format that parseDouble
+                // setDadosObj parses the text it just formatted, so a format that parseDouble
                 // rejects ends here.
                 tfeedback.setText("Favor entrar com valor entre 0-20");
             }
@@ -660,7 +660,7 @@ public class JanelaObjetos extends JFrame implements ActionListener {
         }
 
         if (e.getSource() == cbTipo) {
-            setDaodosObj();
+            setDadosObj();
         }
 
         if (e.getSource() == cbOrientacao) {
@@ -697,8 +697,8 @@ public class JanelaObjetos extends JFrame implements ActionListener {
                     }
                 }
                 flagColisao = true;
-                id2 = cbCor.getSelectedIndex();
-                String tipoGeo = new String(cbTipo.getSelectedIndex() + "");
+                idCor = cbCor.getSelectedIndex();
+                String tipoGeo = cbTipo.getSelectedIndex() + "";
 //------------------------------------------------------------------------------
                 if (tipoGeo.equals("0")) {
                     // These locals shadow the xp and zp fields. Retries therefore change only this
@@ -711,7 +711,7 @@ public class JanelaObjetos extends JFrame implements ActionListener {
                     while (flagColisao && tentativas++ < 1000) {
                         // The 3D object's name is built from type and color name only, so several
                         // objects can share it.
-                        String nome = "Paralelepípedo " + nomeCores[id2];
+                        String nome = "Paralelepípedo " + nomeCores[idCor];
                         Paralelepipedo aux = new Paralelepipedo(Double.parseDouble(txtLargura.getText().replace(',', '.')), Double.parseDouble(txtAltura.getText().replace(',', '.')), Double.parseDouble(txtComprimento.getText().replace(',', '.')), nome);
                         // y never goes below half the vertical size (the height standing, the length
                         // lying), so the box cannot be placed under the floor. The scene y is then
@@ -732,19 +732,19 @@ public class JanelaObjetos extends JFrame implements ActionListener {
                             deitado = 1;
 
                         }
-                        aux.setCor(cores[id2]);
-                        // x records which lists the object was just added to: 1 means list 1, 2
+                        aux.setCor(cores[idCor]);
+                        // listas records which lists the object was just added to: 1 means list 1, 2
                         // means list 2, and 3 means both. It is used to undo exactly those
                         // additions if the robot test then fails.
-                        int x = 0;
+                        int listas = 0;
                         if (obj.testaObjLista1(aux.getObbTree()) == false) {
                             obj.adicionaLista1(idObj);
-                            x++;
+                            listas++;
                             flagColisao = false;
                         }
                         if (obj.testaObjLista2(aux.getObbTree()) == false) {
                             obj.adicionaLista2(idObj);
-                            x = x + 2;
+                            listas = listas + 2;
                             flagColisao = false;
                         }
                         if (flagColisao == false) {
@@ -756,7 +756,7 @@ public class JanelaObjetos extends JFrame implements ActionListener {
                                 obj.setString(obj.geraStringX3DParalelepipedo(aux, idObj, deitado));
                                 idObj++;
                             } else {
-                                switch (x) {
+                                switch (listas) {
                                     case 1:
                                         obj.retiraLista1();
                                         break;
@@ -791,7 +791,7 @@ public class JanelaObjetos extends JFrame implements ActionListener {
                     double xp = Double.parseDouble(txtLocalX.getValue() + "");
                     double zp = Double.parseDouble(txtLocalZ.getValue() + "");
                     while(flagColisao && tentativas++ < 1000) {
-                        String nome = "Esfera " + nomeCores[id2];
+                        String nome = "Esfera " + nomeCores[idCor];
                         Esfera aux = new Esfera(Double.parseDouble(txtRaio.getText().replace(',', '.')), nome);
                         if (Double.parseDouble(txtLocalY.getText().replace(',', '.')) >= Double.parseDouble(txtRaio.getText().replace(',', '.'))) {
                             aux.setPosicao(xp, (Double.parseDouble(txtLocalY.getText().replace(',', '.')) - 0.48), zp);
@@ -799,20 +799,20 @@ public class JanelaObjetos extends JFrame implements ActionListener {
                             aux.setPosicao(xp, (Double.parseDouble(txtRaio.getText().replace(',', '.')) - 0.48), zp);
                         }
                         aux.setAnguloY(Double.parseDouble(txtAlinhamento.getText().replace(',', '.')));
-                        aux.setCor(cores[id2]);
-                        int x=0;
+                        aux.setCor(cores[idCor]);
+                        int listas=0;
                         if (obj.testaObjLista1(aux.getObbTree()) == false) {
                             obj.adicionaLista1(idObj);
-                            x=1;
+                            listas=1;
                             flagColisao = false;
                         }
                         if (obj.testaObjLista2(aux.getObbTree()) == false) {
                             obj.adicionaLista2(idObj);
-                            if(x==1){
-                                x=3;
+                            if(listas==1){
+                                listas=3;
                             }
                             else{
-                                x=2;
+                                listas=2;
                             }
                             flagColisao = false;
                         }
@@ -823,7 +823,7 @@ public class JanelaObjetos extends JFrame implements ActionListener {
                                 idObj++;
                             }
                             else{
-                                switch(x){
+                                switch(listas){
                                     case 1:
                                         obj.retiraLista1();
                                         break;
@@ -855,9 +855,9 @@ public class JanelaObjetos extends JFrame implements ActionListener {
                     double xp = Double.parseDouble(txtLocalX.getValue() + "");
                     double zp = Double.parseDouble(txtLocalZ.getValue() + "");
                     while(flagColisao && tentativas++ < 1000){
-                        String nome = "Cilindro " + nomeCores[id2];
+                        String nome = "Cilindro " + nomeCores[idCor];
                         Cilindro aux = new Cilindro(Double.parseDouble(txtRaio.getText().replace(',', '.')),Double.parseDouble(txtAltura.getText().replace(',', '.')), nome);
-                        aux.setCor(cores[id2]);
+                        aux.setCor(cores[idCor]);
                         // Lying, a cylinder rests on its side: its center is at least one radius up.
                         double yMinimo = cbOrientacao.getSelectedIndex() == 0 ? Double.parseDouble(txtAltura.getText().replace(',', '.')) / 2 : Double.parseDouble(txtRaio.getText().replace(',', '.'));
                         if (Double.parseDouble(txtLocalY.getText().replace(',', '.')) >= yMinimo) {
@@ -875,22 +875,21 @@ public class JanelaObjetos extends JFrame implements ActionListener {
                             deitado = 1;
                         }
                         aux.setAnguloY(Double.parseDouble(txtAlinhamento.getText().replace(',', '.')));
-                        Double.parseDouble(txtAlinhamento.getText().replace(',', '.'));
                          
 
-                        int x=0;
+                        int listas=0;
                         if (obj.testaObjLista1(aux.getObbTree()) == false) {
                             obj.adicionaLista1(idObj);
-                            x=1;
+                            listas=1;
                             flagColisao = false;
                         }
                         if (obj.testaObjLista2(aux.getObbTree()) == false) {
                             obj.adicionaLista2(idObj);
-                            if(x==1){
-                                x=3;
+                            if(listas==1){
+                                listas=3;
                             }
                             else{
-                                x=2;
+                                listas=2;
                             }
                             flagColisao = false;
                         }
@@ -903,7 +902,7 @@ public class JanelaObjetos extends JFrame implements ActionListener {
                                 idObj++;
                             }
                             else{
-                                switch(x){
+                                switch(listas){
                                     case 1:
                                         obj.retiraLista1();
                                         break;
