@@ -319,8 +319,7 @@ public abstract class AbstractBlockContext extends Thread implements BlockContex
 			informError(ErrorMessages.ERROR_POINTLIST, line, "");
 			return -1;
 		}
-		Integer numPontos = JanelaPonto.getListaDePontos().getItemCount();
-		for (int i = 0; i < numPontos; i++) {
+		for (int i = 0; i < JanelaPonto.getListaDePontos().getItemCount(); i++) {
 			ponto = (Ponto) JanelaPonto.getListaDePontos().getObjeto(i);
 			if (nomePonto.equals(ponto.getNomePonto())) {
 				return i;

@@ -17,7 +17,7 @@ public class InstrDI extends AbstractInstruction {
 		
 		// The token "ALL" leaves io at 0. An expression that evaluates to 0 also selects every
 		// input.
-		float io = (float) 0;
+		float io = 0;
 		if(!inOut.getData().equals("ALL")) io = this.inOut.value(inThisContext, line);
 		if (io==0){
 			
@@ -43,11 +43,11 @@ public class InstrDI extends AbstractInstruction {
 		}else{
 			// The value is truncated, so 2.7 selects input 2. An unknown number is reported in
 			// float form, for example "9.0".
-			if (JanelaDigital.getInput((int) (io), true) == null) {
-				inThisContext.informError(ErrorMessages.ERROR_INPUT, line, (io) + "");
+			if (JanelaDigital.getInput((int) io, true) == null) {
+				inThisContext.informError(ErrorMessages.ERROR_INPUT, line, io + "");
 			} else {
-				JanelaDigital.getInput((int) (io), true).setEnabled(false);
-				JanelaDigital.getInput((int) (io), false).setEnabled(false);
+				JanelaDigital.getInput((int) io, true).setEnabled(false);
+				JanelaDigital.getInput((int) io, false).setEnabled(false);
 			}
 		}
 		

@@ -325,8 +325,7 @@ public class JanelaPonto extends JFrame
 	 * match or the list is empty. Every item is assumed to be a Ponto.
 	 */
 	private int verificaPontos(String nomePonto) {
-		Integer numPontos = lPontos.getItemCount();
-		for (int i = 0;i < numPontos; i++) {
+		for (int i = 0;i < lPontos.getItemCount(); i++) {
 			Ponto ponto = (Ponto) lPontos.getObjeto(i);
 			if (nomePonto.equals(ponto.getNomePonto())) {
 				return i;
