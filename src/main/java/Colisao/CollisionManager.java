@@ -24,8 +24,8 @@ public class CollisionManager {
 	private ObbTree[] obbsRobo(float[] angulos) {
 		double alfa = Math.toRadians(angulos[0]);
 		double[] normal = { -Math.sin(alfa), 0, Math.cos(alfa) };
-		double[] comprimentos = { 0.6, 0.6, 0.2 }, larguras = { 0.04, 0.03, 0.07 };
-		double[] inicio = { 0, -0.18, 0 };
+		double[] comprimentos = { CenaX3D.L1, CenaX3D.L2, CenaX3D.L3 }, larguras = { 0.04, 0.03, 0.07 };
+		double[] inicio = { 0, CenaX3D.OMBRO_Y, 0 };
 		double t = 0;
 		ObbTree[] obbs = new ObbTree[4];
 		obbs[0] = new ObbTree(new double[] { 0, -0.33, 0 }, new double[][] { { 1, 0, 0 }, { 0, 1, 0 }, { 0, 0, 1 } },

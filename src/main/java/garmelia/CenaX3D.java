@@ -28,7 +28,7 @@ import org.web3d.x3d.sai.X3DScene;
  */
 public class CenaX3D {
 
-	private static final double L1 = 0.6, L2 = 0.6, L3 = 0.2, OMBRO_Y = -0.18, MM = 640;
+	public static final double L1 = 0.6, L2 = 0.6, L3 = 0.2, OMBRO_Y = -0.18, MM = 640;
 
 	/**
 	 * Lower and upper limit of each joint, in the order of getAngulos.

@@ -982,13 +982,13 @@ public class JanelaObjetos extends JFrame implements ActionListener {
                         // Coordinate entries carry a two-character prefix such as "x ". The number
                         // after it is shown multiplied by 640, so "x 0.5" is displayed as "x
                         // 320.0".
-                        lObjInfo.addO("x " + Double.parseDouble(texto[i].substring(2).replace(',', '.')) * 640, texto[i]);
+                        lObjInfo.addO("x " + Double.parseDouble(texto[i].substring(2).replace(',', '.')) * CenaX3D.MM, texto[i]);
                     }
                     if (texto[i].charAt(0) == 'z') {
-                        lObjInfo.addO("z " + Double.parseDouble(texto[i].substring(2).replace(',', '.')) * 640, texto[i]);
+                        lObjInfo.addO("z " + Double.parseDouble(texto[i].substring(2).replace(',', '.')) * CenaX3D.MM, texto[i]);
                     }
                     if (texto[i].charAt(0) == 'y') {
-                        lObjInfo.addO("y " + Double.parseDouble(texto[i].substring(2).replace(',', '.')) * 640, texto[i]);
+                        lObjInfo.addO("y " + Double.parseDouble(texto[i].substring(2).replace(',', '.')) * CenaX3D.MM, texto[i]);
 
                     }
                     // Any entry that is not a coordinate is shown as it stands.
