@@ -32,15 +32,15 @@ public class CollisionManager {
 				new double[] { 0.1, 0.15, 0.1 });
 		for (int i = 0; i < 3; i++) {
 			t += Math.toRadians(angulos[i + 1]);
-			double[] ao = { Math.sin(t) * Math.cos(alfa), Math.cos(t), Math.sin(t) * Math.sin(alfa) };
-			double[] lado = { ao[1] * normal[2] - ao[2] * normal[1], ao[2] * normal[0] - ao[0] * normal[2],
-					ao[0] * normal[1] - ao[1] * normal[0] };
+			double[] direcao = { Math.sin(t) * Math.cos(alfa), Math.cos(t), Math.sin(t) * Math.sin(alfa) };
+			double[] lado = { direcao[1] * normal[2] - direcao[2] * normal[1], direcao[2] * normal[0] - direcao[0] * normal[2],
+					direcao[0] * normal[1] - direcao[1] * normal[0] };
 			double[] centro = new double[3];
 			for (int k = 0; k < 3; k++) {
-				centro[k] = inicio[k] + ao[k] * comprimentos[i] / 2;
-				inicio[k] += ao[k] * comprimentos[i];
+				centro[k] = inicio[k] + direcao[k] * comprimentos[i] / 2;
+				inicio[k] += direcao[k] * comprimentos[i];
 			}
-			obbs[i + 1] = new ObbTree(centro, new double[][] { lado, ao, normal },
+			obbs[i + 1] = new ObbTree(centro, new double[][] { lado, direcao, normal },
 					new double[] { larguras[i], comprimentos[i] / 2, larguras[i] });
 		}
 		return obbs;
