@@ -257,7 +257,7 @@ public class CenaX3D {
 	}
 
 	private TrataPreensao preensao() {
-		return jp.getJanelaParametros().TratPree;
+		return jp.getJanelaParametros().trataPreensao;
 	}
 
 	/**

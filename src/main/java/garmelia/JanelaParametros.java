@@ -87,7 +87,7 @@ public class JanelaParametros extends JFrame implements ActionListener{
 	 */
 	public static PartManager obj;
 
-	public TrataPreensao TratPree;
+	public TrataPreensao trataPreensao;
 
 	private CenaX3D cena;				// Classe criada para a cena X3D
 
@@ -108,7 +108,7 @@ public class JanelaParametros extends JFrame implements ActionListener{
 		this.collisionManager = new CollisionManager();
 		this.partManager = new PartManager(cena);
 		this.garra = new Garra();
-		this.TratPree = new TrataPreensao(cena, this);
+		this.trataPreensao = new TrataPreensao(cena, this);
 		initialize();
 	}
 
