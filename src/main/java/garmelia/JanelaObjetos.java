@@ -88,7 +88,7 @@ public class JanelaObjetos extends JFrame implements ActionListener {
      */
     private int idObjetoEscolhido = -1;
     private String nomeObjetos[] = {"Paralelepipedo", "Esfera", "Cilindro"};
-    private String Orientacao[] = {"Em pé", "Deitado"};
+    private String nomeOrientacoes[] = {"Em pé", "Deitado"};
     /**
      * Each row is an RGB triple in the 0..1 range. Rows are parallel to nomeCores and to the cbCor
      * items.
@@ -248,7 +248,7 @@ public class JanelaObjetos extends JFrame implements ActionListener {
             cbCor.setFont(new Font("Tahoma", Font.BOLD, 14));
             cbCor.setEnabled(false);
 
-            cbOrientacao = new JComboBox(Orientacao);
+            cbOrientacao = new JComboBox(nomeOrientacoes);
             cbOrientacao.setBounds(new Rectangle(125, 430, 145, 20));
             cbOrientacao.setFont(new Font("Tahoma", Font.BOLD, 14));
             cbOrientacao.setEnabled(false);
